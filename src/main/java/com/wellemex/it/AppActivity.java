@@ -64,6 +64,7 @@ public class AppActivity extends BaseAppActivity {
     @Override
     public void onDestroy() {
         UMService.getInstance().onKillProcess();
+        IFlyService.getInstance().onDestroy();
         super.onDestroy();
     }
 
