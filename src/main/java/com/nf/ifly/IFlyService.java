@@ -215,9 +215,7 @@ public class IFlyService extends AdBase {
             if (mAdOnePhotoNative != null) {
                 mAdOnePhotoNative.showAd(placeId);
             }
-        }
-
-        if (adType == 1 || adType == 2) {
+        } else if (adType == 1 || adType == 2) {
                 if (mAdNativeBanner != null) {
                     mAdNativeBanner.showAd(placeId);
                 }

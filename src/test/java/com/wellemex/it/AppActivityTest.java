@@ -176,7 +176,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void showAdThreeShowsBothDialogsAndCheckAdFollowsTheNativeInterstitial() {
+    public void showAdThreeShowsTheNativeInterstitialAndCheckAdFollowsIt() {
         start();
         grant();
         AdBase ads = AdBase.getDelegate();
@@ -185,14 +185,13 @@ public class AppActivityTest {
         assertTrue(ads.checkAD(3, "p"));
         ads.showAd(3, "p");
         assertFalse(ads.checkAD(3, "p"));
-        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         Button close = ((AlertDialog) ShadowDialog.getShownDialogs().get(0)).getButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("关闭", close.getText().toString());
         close.performClick();
         idle();
         assertTrue(ads.checkAD(3, "p"));
-        assertEquals(Arrays.asList(event(6, AD_SHOW, ""), event(4, AD_SHOW, "p"), event(5, AD_SHOW, "p"),
-                event(4, AD_CLOSE, "p")), logs("Unity", ""));
+        assertEquals(Arrays.asList(event(6, AD_SHOW, ""), event(4, AD_SHOW, "p"), event(4, AD_CLOSE, "p")), logs("Unity", ""));
     }
 
     @Test
