@@ -94,11 +94,11 @@ public class IFlyService extends AdBase {
     public void requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<>();
-            for (String temString : permissionArray) {
-                Log.d("And--M", temString);
-                int permissionResult = mActivity.checkSelfPermission(temString);
+            for (String permission : permissionArray) {
+                Log.d("And--M", permission);
+                int permissionResult = mActivity.checkSelfPermission(permission);
                 if (PackageManager.PERMISSION_GRANTED != permissionResult) {
-                    permissionList.add(temString);
+                    permissionList.add(permission);
                 }
             }
             if (permissionList.size() > 0) {
